@@ -14,6 +14,7 @@ import com.fenvelix.gaple.facebook.Facebook;
 import com.fenvelix.gaple.facebook.FacebookAnalytice;
 import com.fenvelix.gaple.facebook.FacebookShare;
 import com.fenvelix.gaple.huanxin.CommunicationHelper;
+import com.fenvelix.gaple.huanxin.kefuHelp;
 import com.fenvelix.gaple.pay.ThirdPay;
 import com.fenvelix.gaple.util.ConfigEnv;
 import com.fenvelix.gaple.util.DeviceFactory;
@@ -69,17 +70,25 @@ public class AndroidApi {
 
 
     public  static void connectionCustomer(){
-
+        kefuHelp help = new kefuHelp(true);
+        if (help.islogin()) {
+            help.openKeFu();
+        } else {
+            help.login();
+        }
     }
     public  static  void startSetting(){
 
         GapleUtiles.getAppDetailSettingIntent(MainActivity.getIncetence());
     }
     public static void customerLogin(int UserID) {
-
+        CmgameApplication.getInstance().initCustom();
+        SaveCurUserConfig.setIds(String.valueOf(UserID));
+        new kefuHelp().login();
     }
     public static void outLogin(){
         ConfigEnv.Log("退出客服系统");
+        kefuHelp.outLogin();
         if (Facebook.UserIsLogin()) {
             Facebook.outLogin();
         }

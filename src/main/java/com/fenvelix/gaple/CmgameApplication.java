@@ -75,8 +75,8 @@ public class CmgameApplication extends Application {
 	}
 
 	/**
-	 * Sets up the customer-service chat client. It is not called from onCreate and has to be
-	 * started by its own caller.
+	 * Sets up the customer-service chat client. It is not called from onCreate: AndroidApi.customerLogin
+	 * starts it.
 	 */
 	public void initCustom(){
 		ChatClient.getInstance().init(getApplicationContext(),new ChatClient.Options().setAppkey("YOUR_EASEMOB_APP_KEY").setTenantId("YOUR_TENANT_ID"));

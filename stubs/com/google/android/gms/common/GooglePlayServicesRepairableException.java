@@ -1,0 +1,4 @@
+// Stand-in for Google Play services: a plain checked exception.
+package com.google.android.gms.common;
+
+public class GooglePlayServicesRepairableException extends Exception {}
