@@ -32,12 +32,13 @@ public class UploadServer {
     private void upload(HttpExchange exchange) throws IOException {
         byte[] body = exchange.getRequestBody().readAllBytes();
         String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        int boundary = type.indexOf("boundary=");
         String text = new String(body, StandardCharsets.ISO_8859_1);
         int start = text.indexOf("\r\n\r\n") + 4;
-        int end = text.indexOf("\r\n--" + type.substring(type.indexOf("boundary=") + 9), start);
+        int end = boundary < 0 ? -1 : text.indexOf("\r\n--" + type.substring(boundary + 9), start);
         byte[] answer;
         int status = 200;
-        if (!type.contains("boundary=") || start < 4 || end < 0) {
+        if (start < 4 || end < 0) {
             status = 400;
             answer = "{\"result\":false}".getBytes(StandardCharsets.UTF_8);
         } else {

@@ -23,10 +23,11 @@ public class EMChatManager {
         return cv;
     }
 
-    public boolean deleteConversation(String peer, boolean deleteMessages) {
-        if (c.user == null) return false;
-        boolean had = c.convs.remove(peer) != null;
-        return deleteMessages && EMClient.STORE.getOrDefault(c.user, new HashMap<>()).remove(peer) != null || had;
+    public void deleteConversation(String peer, boolean deleteMessages) {
+        if (c.user == null) return;
+        c.convs.remove(peer);
+        Map<String, List<EMMessage>> stored = EMClient.STORE.get(c.user);
+        if (deleteMessages && stored != null) stored.remove(peer);
     }
 
     public void sendMessage(EMMessage m) {

@@ -21,7 +21,7 @@ public class EMConversation {
     public List<EMMessage> loadMoreMsgFromDB(String startMsgId, int pageSize) {
         int end = startMsgId == null ? all.size()
                 : Math.max(0, all.stream().map(EMMessage::getMsgId).toList().indexOf(startMsgId));
-        List<EMMessage> page = new ArrayList<>(all.subList(Math.min(end, Math.max(0, end - pageSize)), end));
+        List<EMMessage> page = new ArrayList<>(all.subList(Math.max(0, end - pageSize), end));
         page.forEach(this::show);
         return page;
     }

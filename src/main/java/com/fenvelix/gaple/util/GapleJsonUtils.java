@@ -6,7 +6,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.fenvelix.gaple.bean.BaseResponse;
 import com.hyphenate.chat.EMMessage;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The JSON texts handed to the native side.
@@ -40,8 +43,8 @@ public class GapleJsonUtils {
      */
     public static String bean(List<EMMessage> loaded, List<EMMessage> msgs) {
         JSONArray array = new JSONArray();
-        java.util.Set<String> ids = new java.util.HashSet<>();
-        for (List<EMMessage> list : java.util.Arrays.asList(loaded, msgs)) {
+        Set<String> ids = new HashSet<>();
+        for (List<EMMessage> list : Arrays.asList(loaded, msgs)) {
             if (list == null) {
                 continue;
             }
