@@ -40,6 +40,7 @@ public class EMClient {
     }
 
     public void createAccount(String name, String pwd) throws HyphenateException {
+        if (name == null || name.isEmpty()) throw new HyphenateException(205, "illegal username");
         if (ACCOUNTS.containsKey(name)) throw new HyphenateException(203, "user exists: " + name);
         ACCOUNTS.put(name, pwd);
     }
@@ -56,6 +57,11 @@ public class EMClient {
             List<EMMessage> in = PENDING.remove(name);
             if (in != null) chat.receive(in);
         }
+    }
+
+    public int logout(boolean unbindToken) {
+        logout(unbindToken, null);
+        return 0;
     }
 
     public void logout(boolean unbindToken, EMCallBack cb) {

@@ -38,6 +38,12 @@ public class ChatTest extends GapleTestBase {
     }
 
     @Test
+    public void loginReportsAFailedRegistration() {
+        login("");
+        assertEquals(Collections.singletonList("{\"result\":false}"), sent(30000));
+    }
+
+    @Test
     public void logoutEndsChatAndFacebookLogins() {
         login(me);
         com.facebook.Profile.setCurrentProfile(new com.facebook.Profile("fb1", "Ann", null));

@@ -67,7 +67,7 @@ public class CommunicationHelper {
                 if (code == 204) {
                     rigister(SaveCurUserConfig.getIds());
                 } else if (code == 200) {
-                    CommunicationHelper.outlogin();
+                    EMClient.getInstance().logout(false);
                     CommunicationHelper.login();
                 } else {
                     AndroidApi.JaveToCpp(30000, GapleJsonUtils.Json(false));
@@ -96,12 +96,13 @@ public class CommunicationHelper {
         try {
             //注册失败会抛出HyphenateException
             EMClient.getInstance().createAccount(username, "password");
+            //登录
+            login();
         } catch (HyphenateException e) {
             ConfigEnv.Log("注册失败！" + e.toString());
             e.printStackTrace();
+            AndroidApi.JaveToCpp(30000, GapleJsonUtils.Json(false));
         }
-        //登录
-        login();
     }
 
     /**

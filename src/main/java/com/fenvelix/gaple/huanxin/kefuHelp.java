@@ -96,7 +96,6 @@ public class kefuHelp {
             @Override
             public void onProgress(int i, String s) {
                 ConfigEnv.Log("注册onProgress---" + i + s);
-                login();
             }
         });
     }
