@@ -10,6 +10,7 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 import com.fenvelix.gaple.AndroidApi;
+import com.fenvelix.gaple.ConstDefine;
 import com.fenvelix.gaple.MainActivity;
 import com.fenvelix.gaple.R;
 import com.fenvelix.gaple.util.ConfigEnv;
@@ -170,7 +171,7 @@ public class AdmobHelper {
 
             // A completed reward sends 40001 true; closing the video then also sends 40001 false,
             // so native code receives both.
-            AndroidApi.JaveToCpp(40001,GapleJsonUtils.Json(true));
+            AndroidApi.JaveToCpp(ConstDefine.PLAY_ADVERTISEMENT,GapleJsonUtils.Json(true));
         }
 
         @Override
@@ -181,19 +182,19 @@ public class AdmobHelper {
         public void onRewardedVideoAdClosed() {
             ConfigEnv.Log( "onRewardedVideoAdClosed");
             // Sent on every close, whether the reward was granted or not.
-            AndroidApi.JaveToCpp(40001,GapleJsonUtils.Json(false));
+            AndroidApi.JaveToCpp(ConstDefine.PLAY_ADVERTISEMENT,GapleJsonUtils.Json(false));
         }
         @Override
         public void onRewardedVideoAdFailedToLoad(int errorCode) {
             ConfigEnv.Log( "onRewardedVideoAdFailedToLoad"+errorCode);
-            AndroidApi.JaveToCpp(40000,GapleJsonUtils.Json(false));
+            AndroidApi.JaveToCpp(ConstDefine.LOAD_ADVERTISEMENT,GapleJsonUtils.Json(false));
         }
         @Override
         public void onRewardedVideoAdLoaded() {
             ConfigEnv.Log( "onRewardedVideoAdLoaded");
             // Native code is told of the load first, then the video is shown at once if IsLook
             // allows it.
-            AndroidApi.JaveToCpp(40000,GapleJsonUtils.Json(true));
+            AndroidApi.JaveToCpp(ConstDefine.LOAD_ADVERTISEMENT,GapleJsonUtils.Json(true));
             ConfigEnv.Log( " 是否播放广告："+IsLook);
             if(IsLook){
                 showAdmob(1);

@@ -8,6 +8,7 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.RewardedVideoAd;
 import com.facebook.ads.RewardedVideoAdListener;
 import com.fenvelix.gaple.AndroidApi;
+import com.fenvelix.gaple.ConstDefine;
 import com.fenvelix.gaple.R;
 import com.fenvelix.gaple.util.ConfigEnv;
 import com.fenvelix.gaple.util.GapleJsonUtils;
@@ -43,7 +44,7 @@ public class FacebookAdvertising {
             public void onRewardedVideoClosed() {
                 ConfigEnv.Log("Facebook视频：onRewardedVideoClosed");
                 // Facebook sends 40001 true on any close, with no separate reward check.
-                AndroidApi.JaveToCpp(40001,GapleJsonUtils.Json(true));
+                AndroidApi.JaveToCpp(ConstDefine.PLAY_ADVERTISEMENT,GapleJsonUtils.Json(true));
             }
 
             @Override
@@ -77,7 +78,7 @@ public class FacebookAdvertising {
        }catch (Exception e){
            ConfigEnv.Log("facebook："+e);
            // A synchronous load failure is reported to native code as 40000 false.
-           AndroidApi.JaveToCpp(40000,GapleJsonUtils.Json(false));
+           AndroidApi.JaveToCpp(ConstDefine.LOAD_ADVERTISEMENT,GapleJsonUtils.Json(false));
            isplay = false;
        }
     }

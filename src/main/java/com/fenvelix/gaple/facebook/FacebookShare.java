@@ -9,6 +9,7 @@ import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.fenvelix.gaple.AndroidApi;
+import com.fenvelix.gaple.ConstDefine;
 import com.fenvelix.gaple.MainActivity;
 import com.fenvelix.gaple.R;
 import com.fenvelix.gaple.util.ConfigEnv;
@@ -29,7 +30,7 @@ public class FacebookShare {
             @Override
             public void onSuccess(Sharer.Result result) {
                 ConfigEnv.Log("Facebook的onSuccess分享" + result.toString());
-                AndroidApi.JaveToCpp(40002, GapleJsonUtils.Json(true));
+                AndroidApi.JaveToCpp(ConstDefine.SHARE_LINK, GapleJsonUtils.Json(true));
                 FacebookAnalytice.logFansPageClickEvent(MainActivity.getIncetence(), FacebookAnalytice.getAnalyticeName(3));
             }
 
@@ -50,7 +51,7 @@ public class FacebookShare {
                         }
                     });
                 }
-                AndroidApi.JaveToCpp(40002, GapleJsonUtils.Json(false));
+                AndroidApi.JaveToCpp(ConstDefine.SHARE_LINK, GapleJsonUtils.Json(false));
             }
         });
     }

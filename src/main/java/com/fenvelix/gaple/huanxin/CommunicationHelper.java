@@ -8,6 +8,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.exceptions.HyphenateException;
 import com.fenvelix.gaple.AndroidApi;
+import com.fenvelix.gaple.ConstDefine;
 import com.fenvelix.gaple.util.ConfigEnv;
 import com.fenvelix.gaple.util.GapleJsonUtils;
 import com.fenvelix.gaple.util.SaveCurUserConfig;
@@ -58,7 +59,7 @@ public class CommunicationHelper {
                 //登录成功，加载群组和会话
                 setInitLoad();
                 ConfigEnv.Log("登录聊天服务器成功！");
-                AndroidApi.JaveToCpp(30000, GapleJsonUtils.Json(true));
+                AndroidApi.JaveToCpp(ConstDefine.CMD_JTC_CHAT_LOGIN, GapleJsonUtils.Json(true));
             }
 
             @Override
@@ -70,7 +71,7 @@ public class CommunicationHelper {
                     EMClient.getInstance().logout(false);
                     CommunicationHelper.login();
                 } else {
-                    AndroidApi.JaveToCpp(30000, GapleJsonUtils.Json(false));
+                    AndroidApi.JaveToCpp(ConstDefine.CMD_JTC_CHAT_LOGIN, GapleJsonUtils.Json(false));
                 }
             }
 
@@ -101,7 +102,7 @@ public class CommunicationHelper {
         } catch (HyphenateException e) {
             ConfigEnv.Log("注册失败！" + e.toString());
             e.printStackTrace();
-            AndroidApi.JaveToCpp(30000, GapleJsonUtils.Json(false));
+            AndroidApi.JaveToCpp(ConstDefine.CMD_JTC_CHAT_LOGIN, GapleJsonUtils.Json(false));
         }
     }
 
@@ -119,7 +120,7 @@ public class CommunicationHelper {
             @Override
             public void onSuccess() {
                 ConfigEnv.Log("消息发送成功！");
-                AndroidApi.JaveToCpp(30002, GapleJsonUtils.Json(true));
+                AndroidApi.JaveToCpp(ConstDefine.CMD_JTC_CHAT_SEND_MSG, GapleJsonUtils.Json(true));
             }
 
             @Override
@@ -131,7 +132,7 @@ public class CommunicationHelper {
                     outlogin();
                     login();
                 }
-                AndroidApi.JaveToCpp(30002, GapleJsonUtils.Json(false));
+                AndroidApi.JaveToCpp(ConstDefine.CMD_JTC_CHAT_SEND_MSG, GapleJsonUtils.Json(false));
             }
 
             @Override
@@ -165,10 +166,10 @@ public class CommunicationHelper {
                 }
                 List<EMMessage> dt = conversation.loadMoreMsgFromDB(msgId, pageCount - msgCount);
                 ConfigEnv.Log("例是消息 录" + GapleJsonUtils.bean(dt, msgs));
-                AndroidApi.JaveToCpp(30008, GapleJsonUtils.bean(dt, msgs));
+                AndroidApi.JaveToCpp(ConstDefine.CMD_CTJ_CHAT_CHAT_RECORD, GapleJsonUtils.bean(dt, msgs));
             } else {
                 ConfigEnv.Log("例是消息记录dddd" + GapleJsonUtils.bean(msgs));
-                AndroidApi.JaveToCpp(30008, GapleJsonUtils.bean(msgs));
+                AndroidApi.JaveToCpp(ConstDefine.CMD_CTJ_CHAT_CHAT_RECORD, GapleJsonUtils.bean(msgs));
             }
         }
     }
@@ -200,7 +201,7 @@ public class CommunicationHelper {
             public void onMessageReceived(List<EMMessage> messages) {
                 //收到消息
                 ConfigEnv.Log("收到消息" + messages);
-                AndroidApi.JaveToCpp(30015, GapleJsonUtils.bean(messages));
+                AndroidApi.JaveToCpp(ConstDefine.CMD_JTC_CHAT_RECV_MSG, GapleJsonUtils.bean(messages));
             }
 
             @Override
