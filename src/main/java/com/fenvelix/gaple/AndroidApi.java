@@ -49,17 +49,15 @@ public class AndroidApi {
         // An index of -1 means the caller registered no Lua callback, so nothing is posted. A null
         // activity also drops the call.
         if(-1 != iNDX && MainActivity.getIncetence() != null) {
-            final int idex = iNDX;
-            final String msg = szParam;
             // Lua may only be called on the GL thread, so the call is posted there rather than run
             // on the calling thread.
             MainActivity.getIncetence().runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(idex,msg);
+                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(iNDX,szParam);
                     // Each callback handle is released right after its single call, so the same
                     // index must not be used again.
-                    Cocos2dxLuaJavaBridge.releaseLuaFunction(idex);
+                    Cocos2dxLuaJavaBridge.releaseLuaFunction(iNDX);
                 }
             });
 

@@ -135,8 +135,7 @@ public class CmgameApplication extends Application {
 						}
 					}
 					if(usernickView != null && agentInfo != null){
-						String nickname = agentInfo.getNickname();
-						usernickView.setText(nickname);
+						usernickView.setText(agentInfo.getNickname());
 					}
 				}else{
 					if(userAvatarView != null){
