@@ -48,10 +48,10 @@ public class AndroidApi {
     public static void toLuaFunC(int iNDX, String szParam) {
         // An index of -1 means the caller registered no Lua callback, so nothing is posted. A null
         // activity also drops the call.
-        if(-1 != iNDX && MainActivity.getIncetence() != null) {
+        if(-1 != iNDX && MainActivity.getInstance() != null) {
             // Lua may only be called on the GL thread, so the call is posted there rather than run
             // on the calling thread.
-            MainActivity.getIncetence().runOnGLThread(new Runnable() {
+            MainActivity.getInstance().runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
                     Cocos2dxLuaJavaBridge.callLuaFunctionWithString(iNDX,szParam);
@@ -77,7 +77,7 @@ public class AndroidApi {
     }
     public  static  void startSetting(){
 
-        GapleUtiles.getAppDetailSettingIntent(MainActivity.getIncetence());
+        GapleUtiles.getAppDetailSettingIntent(MainActivity.getInstance());
     }
     public static void customerLogin(int UserID) {
         CmgameApplication.getInstance().initCustom();
@@ -99,7 +99,7 @@ public class AndroidApi {
      */
     public static void facebookLogin(int callbacktype) {
         // Asks DeviceFactory for the device id with mode 2, before the Facebook login starts.
-        new DeviceFactory(MainActivity.getIncetence(),ConstDefine.CHANNEL_LOGIN).getImei(2);
+        new DeviceFactory(MainActivity.getInstance(),ConstDefine.CHANNEL_LOGIN).getImei(2);
         ConfigEnv.Log("facebook登录");
         Facebook.setCallBackType(callbacktype);
         Facebook.login();
@@ -112,7 +112,7 @@ public class AndroidApi {
         ConfigEnv.Log("游客登录");
         // Visitor login runs through DeviceFactory with mode 1, and the Lua callback type is
         // passed as its second argument.
-        new DeviceFactory(MainActivity.getIncetence(), callbacktype).getImei(1);
+        new DeviceFactory(MainActivity.getInstance(), callbacktype).getImei(1);
     }
 
 
@@ -155,8 +155,8 @@ public class AndroidApi {
         // Facebook page and logged as a fans-page click.
         if(!url.equals("")) {
             ConfigEnv.Log("进入:"+url);
-            GapleUtiles.launchAppDetail(GapleUtiles.getFacebookPageURL(MainActivity.getIncetence(),url));
-            FacebookAnalytice.logFansPageClickEvent(MainActivity.getIncetence(),FacebookAnalytice.getAnalyticeName(1));
+            GapleUtiles.launchAppDetail(GapleUtiles.getFacebookPageURL(MainActivity.getInstance(),url));
+            FacebookAnalytice.logEvent(MainActivity.getInstance(),FacebookAnalytice.getEventName(1));
         }else{
             ConfigEnv.Log("进入else:"+url);
             GapleUtiles.launchAppDetail(CmgameApplication.getInstance(),ConfigEnv.getPackageName());
@@ -176,7 +176,7 @@ public class AndroidApi {
      */
     public static void setVibrator(int time){
         ConfigEnv.Log("手机震动:"+time);
-        VibratorUtil.Vibrate(MainActivity.getIncetence(),time);
+        VibratorUtil.Vibrate(MainActivity.getInstance(),time);
 
     }
 
@@ -192,17 +192,17 @@ public class AndroidApi {
         // unknown codes are ignored.
         ConfigEnv.Log(iCommand+szParam);
         // 裁剪图片
-        if(iCommand == ConstDefine.PICE_IMG) {
+        if(iCommand == ConstDefine.PICK_IMG) {
             ConfigEnv.Log(" 裁剪图片"+szParam);
             Bundle bundle = new Bundle();
-            // For PICE_IMG, szParam must be a decimal user id, or parseInt throws.
+            // For PICK_IMG, szParam must be a decimal user id, or parseInt throws.
             bundle.putInt("userID", Integer.parseInt(szParam));
-            Intent intent = new Intent(MainActivity.getIncetence(), CameraActivity.class);
+            Intent intent = new Intent(MainActivity.getInstance(), CameraActivity.class);
             intent.putExtras(bundle);
-            MainActivity.getIncetence().startActivity(intent);
+            MainActivity.getInstance().startActivity(intent);
         }
         // 上传图片
-        else if(iCommand == ConstDefine.UPDLOADING_HEAD){
+        else if(iCommand == ConstDefine.UPLOADING_HEAD){
             ConfigEnv.Log("上传图片"+szParam);
             try {
                 File file = new File(new URI(CameraActivity.getPIC_PATH().toString()));
@@ -245,26 +245,26 @@ public class AndroidApi {
             JSONObject json = JSONObject.parseObject(szParam);
             String uid = json.get("uid").toString();
             int pagesize = Integer.valueOf(json.get("pagesize").toString());
-            CommunicationHelper.getIncetence().onConversationInit(true,uid,pagesize);
+            CommunicationHelper.getInstance().onConversationInit(true,uid,pagesize);
 
         }
 
         else if (iCommand == ConstDefine.CMD_CTJ_CHAT_CHAT_DELETE) {
-            CommunicationHelper.getIncetence().deleterMassage(szParam);
+            CommunicationHelper.getInstance().deleteMessage(szParam);
         }
         /*====================== 广告 =======================*/
             //广告播放
         else if (iCommand == ConstDefine.PLAY_ADVERTISEMENT) {
             // IsLook marks an ad as showing until CLOSE_ADVERTISEMENT clears it.
             AdmobHelper.IsLook=true;
-            FacebookAdvertising.initVideo(MainActivity.getIncetence());
-            FacebookAnalytice.logFansPageClickEvent(MainActivity.getIncetence(),FacebookAnalytice.getAnalyticeName(4));
+            FacebookAdvertising.initVideo(MainActivity.getInstance());
+            FacebookAnalytice.logEvent(MainActivity.getInstance(),FacebookAnalytice.getEventName(4));
         }
         //分享
         else if (iCommand == ConstDefine.SHARE_LINK) {
             ConfigEnv.Log(" 分享链接"+szParam);
-            FacebookAnalytice.logFansPageClickEvent(MainActivity.getIncetence(),FacebookAnalytice.getAnalyticeName(2));
-            FacebookShare.shera();
+            FacebookAnalytice.logEvent(MainActivity.getInstance(),FacebookAnalytice.getEventName(2));
+            FacebookShare.share();
         }
         //复制
         else if (iCommand == ConstDefine.COPY_CONTENT) {
@@ -282,7 +282,7 @@ public class AndroidApi {
         //保存图片到相册
         else if (iCommand == ConstDefine.SAVE_PICTURE) {
             ConfigEnv.Log(" 保存图片到相册"+szParam);
-            GapleUtiles.pictuer(szParam);
+            GapleUtiles.savePicture(szParam);
         }
 
         //关闭广告
@@ -295,7 +295,7 @@ public class AndroidApi {
         //退出游戏
         else if (iCommand == ConstDefine.EXIT_APP) {
             ConfigEnv.Log(" 退出登录"+szParam);
-            GapleUtiles.AppEixt();
+            GapleUtiles.AppExit();
         }
         /**
          * 键盘升起和关闭
@@ -303,20 +303,20 @@ public class AndroidApi {
         else if (iCommand == ConstDefine.INPUT_DETACH_WITH_IME ) {
             // Both IME attach and detach do the same thing: hide the navigation bar again on the
             // UI thread, since showing the keyboard can bring it back.
-            MainActivity.getIncetence().runOnUiThread(new Runnable() {
+            MainActivity.getInstance().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    HindviewUtils.hideNavigationBar(MainActivity.getIncetence());
+                    HindviewUtils.hideNavigationBar(MainActivity.getInstance());
                 }
             });
 
         }
         //键盘升起和关闭
         else if (iCommand == ConstDefine.INPUT_ATTACH_WITH_IME){
-            MainActivity.getIncetence().runOnUiThread(new Runnable() {
+            MainActivity.getInstance().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    HindviewUtils.hideNavigationBar(MainActivity.getIncetence());
+                    HindviewUtils.hideNavigationBar(MainActivity.getInstance());
                 }
             });
 
@@ -324,11 +324,11 @@ public class AndroidApi {
         /*====================== 数据 =======================*/
         //统计数据
         else if (iCommand == ConstDefine.USER_LOGIN) {
-            FacebookAnalytice.logFansPageClickEvent(MainActivity.getIncetence(),FacebookAnalytice.getAnalyticeName(7));
+            FacebookAnalytice.logEvent(MainActivity.getInstance(),FacebookAnalytice.getEventName(7));
         }
 
         //查询语言信息
-        else if (iCommand == ConstDefine.USER_LUNGUAGE) {
+        else if (iCommand == ConstDefine.USER_LANGUAGE) {
 
             ConfigEnv.Log("语言："+GapleUtiles.getLanguage(1));
             JaveToCpp(iCommand,GapleUtiles.getLanguage(1));
@@ -343,10 +343,10 @@ public class AndroidApi {
         }
 
         // 上传数据第5次启用游戏
-        else if (iCommand == ConstDefine.USER_STARTGAME_FIVE_TMES) {
+        else if (iCommand == ConstDefine.USER_STARTGAME_FIVE_TIMES) {
 
             ConfigEnv.Log("用户第五次启动游戏");
-            FacebookAnalytice.logFansPageClickEvent(MainActivity.getIncetence(),FacebookAnalytice.getAnalyticeName(8));
+            FacebookAnalytice.logEvent(MainActivity.getInstance(),FacebookAnalytice.getEventName(8));
         }
         //广告id
         else if (iCommand == ConstDefine.ADVERT_ID) {
@@ -358,7 +358,7 @@ public class AndroidApi {
 
             CrashReport.postCatchedException(new Throwable(szParam));
         }
-        else if (iCommand == ConstDefine.LOGIN_SUESSCE) {
+        else if (iCommand == ConstDefine.LOGIN_SUCCESS) {
 
             CrashReport.setUserId(szParam);
         }

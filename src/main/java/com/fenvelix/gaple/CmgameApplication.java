@@ -59,7 +59,7 @@ public class CmgameApplication extends Application {
 		}
 
 		//初始化facbook广告id
-		Facebook.GetAdvertidsing();
+		Facebook.GetAdvertisingId();
 
 		//初始化FB
 		FacebookSdk.sdkInitialize(this);
@@ -103,8 +103,8 @@ public class CmgameApplication extends Application {
 		EMClient.getInstance().setDebugMode(ConfigEnv.getDebug());
 		// The connection-state and message listeners are registered only after EMClient.init,
 		// since they depend on the client existing.
-		CommunicationHelper.getIncetence().registerState();
-		CommunicationHelper.addMessgeListener();
+		CommunicationHelper.getInstance().registerState();
+		CommunicationHelper.addMessageListener();
 	}
 
 

@@ -11,10 +11,10 @@ public class ConstDefine {
      * 通用常量
      */
     //拍照
-    public static final int PICE_IMG = 10000;
+    public static final int PICK_IMG = 10000;
 
     //上传头像
-    public static final int UPDLOADING_HEAD = 10001;
+    public static final int UPLOADING_HEAD = 10001;
 
     //环信登录
     public static final int CMD_JTC_CHAT_LOGIN = 30000;
@@ -65,18 +65,18 @@ public class ConstDefine {
     public static final int CMD_JTC_CHAT_ADD_ROLE= 30014;
 
     //查询语言信息
-    public static final int USER_LUNGUAGE = 40011;
+    public static final int USER_LANGUAGE = 40011;
     //查询国旗信息
     public static final int NATIONAL_FLAG = 40020;
 
     //打点第 5 次启用游戏
-    public static final int USER_STARTGAME_FIVE_TMES = 40012;
+    public static final int USER_STARTGAME_FIVE_TIMES = 40012;
     //广告id
     public static final int ADVERT_ID = 40017;
     //bugly上报异常
     public static final int BUGLY_PR = 40018;
     //bugly登录成功
-    public static final int LOGIN_SUESSCE = 40019;
+    public static final int LOGIN_SUCCESS = 40019;
 
 
 }

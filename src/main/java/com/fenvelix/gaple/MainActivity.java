@@ -20,10 +20,10 @@ import org.cocos2dx.lib.Cocos2dxActivity;
  * threads.
  */
 public class MainActivity extends Cocos2dxActivity {
-	private static MainActivity incetence;
+	private static MainActivity instance;
 
-	public static MainActivity getIncetence() {
-		return incetence;
+	public static MainActivity getInstance() {
+		return instance;
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public class MainActivity extends Cocos2dxActivity {
 		super.onCreate(savedInstanceState);
 		// The instance is published before the SDK setup below, because that setup and any bridge
 		// calls read it.
-		incetence = this;
+		instance = this;
 		//禁止息屏
 		HindviewUtils.NoSleep(this);
 		ConfigEnv.setDebug(false);
@@ -59,7 +59,7 @@ public class MainActivity extends Cocos2dxActivity {
 		// created it.
 		AdmobHelper.getRewardedVideoAd().destroy(this);
 		FacebookAdvertising.onDestroyVideo();
-		CommunicationHelper.removeMessgeListener();
+		CommunicationHelper.removeMessageListener();
 		//关闭应用程序
 		System.exit(0);
 	}

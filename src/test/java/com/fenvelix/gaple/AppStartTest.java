@@ -22,7 +22,7 @@ public class AppStartTest extends GapleTestBase {
     @Test
     public void startsAndResumes() {
         assertSame(activity.getApplication(), CmgameApplication.getInstance());
-        assertSame(activity, MainActivity.getIncetence());
+        assertSame(activity, MainActivity.getInstance());
         assertTrue(logs("AppEventsLogger", "").contains("activateApp"));
         assertNotNull(CommunicationHelper.msgListener);
         assertEquals("YOUR_BUGLY_APP_ID", CrashReport.getAppID());

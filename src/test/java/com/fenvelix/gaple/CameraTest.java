@@ -29,7 +29,7 @@ public class CameraTest extends GapleTestBase {
 
     /** Command 10000; the camera's and the cropper's results are the device's part. */
     private CameraActivity takeAndCrop(int cameraResult) throws Exception {
-        AndroidApi.everyThingToJava(ConstDefine.PICE_IMG, "7");
+        AndroidApi.everyThingToJava(ConstDefine.PICK_IMG, "7");
         Intent start = shadowOf(activity).getNextStartedActivity();
         assertEquals(7, start.getIntExtra("userID", 0));
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, start).setup().get();
@@ -73,7 +73,7 @@ public class CameraTest extends GapleTestBase {
 
     private String upload() throws InterruptedException {
         int before = sent(10001).size();
-        AndroidApi.everyThingToJava(ConstDefine.UPDLOADING_HEAD, "");
+        AndroidApi.everyThingToJava(ConstDefine.UPLOADING_HEAD, "");
         List<String> answers = sent(10001);
         for (int i = 0; i < 200 && answers.size() == before; i++) {
             Thread.sleep(50);

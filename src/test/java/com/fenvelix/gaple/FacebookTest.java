@@ -108,7 +108,7 @@ public class FacebookTest extends GapleTestBase {
     @Test
     public void loginAndFifthStartLogTheirEvents() {
         AndroidApi.everyThingToJava(ConstDefine.USER_LOGIN, "");
-        AndroidApi.everyThingToJava(ConstDefine.USER_STARTGAME_FIVE_TMES, "");
+        AndroidApi.everyThingToJava(ConstDefine.USER_STARTGAME_FIVE_TIMES, "");
         assertTrue(logs("AppEventsLogger", "").containsAll(Arrays.asList("Login", "Start_Game_five_times")));
     }
 

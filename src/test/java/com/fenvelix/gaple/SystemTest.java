@@ -90,12 +90,12 @@ public class SystemTest extends GapleTestBase {
             assertNotEquals(0, activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
 
-        AndroidApi.everyThingToJava(ConstDefine.USER_LUNGUAGE, "");
+        AndroidApi.everyThingToJava(ConstDefine.USER_LANGUAGE, "");
         assertEquals(Collections.singletonList(Locale.getDefault().getLanguage()), sent(40011));
         AndroidApi.everyThingToJava(ConstDefine.NATIONAL_FLAG, "");
         assertEquals(Collections.singletonList("{\"country\":\"" + Locale.getDefault().getCountry() + "\"}"), sent(40020));
 
-        AndroidApi.everyThingToJava(ConstDefine.LOGIN_SUESSCE, "user7");
+        AndroidApi.everyThingToJava(ConstDefine.LOGIN_SUCCESS, "user7");
         assertEquals("user7", CrashReport.getUserId());
         AndroidApi.everyThingToJava(ConstDefine.BUGLY_PR, "lua error");
 

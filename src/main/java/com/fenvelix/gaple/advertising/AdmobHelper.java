@@ -29,7 +29,7 @@ public class AdmobHelper {
     public static void showAdmob(final int tag){
         // Loading and showing run on the UI thread, so this method can be called from any thread,
         // including the native side.
-        MainActivity.getIncetence().runOnUiThread(new Runnable() {
+        MainActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Tag 1 asks for the rewarded video; any other value falls through to the
@@ -41,11 +41,11 @@ public class AdmobHelper {
                     }else {
                         // When nothing is loaded, this only starts a load; the video appears later
                         // through onRewardedVideoAdLoaded, and only if IsLook is still true.
-                        initAvdio();
+                        initVideo();
                         ConfigEnv.Log("mInterstitialAd为空,重新加载Admob广告");
                     }
                 }else {
-                    // The interstitial stays null until initIterstitial has run, so the null check
+                    // The interstitial stays null until initInterstitial has run, so the null check
                     // comes before isLoaded.
                     if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
                         ConfigEnv.Log("显示加载Admob广告");
@@ -54,7 +54,7 @@ public class AdmobHelper {
                         ConfigEnv.Log("mInterstitialAd为空,重新加载Admob广告");
                         // A fresh InterstitialAd is built and loaded, but nothing shows it on
                         // load, so a second showAdmob(2) call is needed.
-                        initIterstitial();
+                        initInterstitial();
                     }
                 }
             }
@@ -64,12 +64,12 @@ public class AdmobHelper {
 
     private static RewardedVideoAd mRewardedVideoAd;
     /**
-     * Lazily creates the shared rewarded instance; initAvdio replaces this field on the UI thread
+     * Lazily creates the shared rewarded instance; initVideo replaces this field on the UI thread
      * with a fresh instance.
      */
     public static RewardedVideoAd getRewardedVideoAd() {
         if(mRewardedVideoAd == null){
-            mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(MainActivity.getIncetence());
+            mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(MainActivity.getInstance());
         }
         return mRewardedVideoAd;
     }
@@ -78,18 +78,18 @@ public class AdmobHelper {
      * Must run before any load so the SDK is initialized with the app id from resources.
      */
     public static void initAdMob(){
-        MobileAds.initialize(MainActivity.getIncetence(),MainActivity.getIncetence().getString(R.string.google_admob_appid));
+        MobileAds.initialize(MainActivity.getInstance(),MainActivity.getInstance().getString(R.string.google_admob_appid));
     }
-    public static void initIterstitial(){
+    public static void initInterstitial(){
         //初始化广告
-        MainActivity.getIncetence().runOnUiThread(new Runnable() {
+        MainActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // A new object is created on every call, so earlier listeners and loaded ads are
                 // dropped.
-                mInterstitialAd = new InterstitialAd(MainActivity.getIncetence());
+                mInterstitialAd = new InterstitialAd(MainActivity.getInstance());
                 //创建广告时需要填入在AdMob后台获取的广告单元id
-                mInterstitialAd.setAdUnitId(MainActivity.getIncetence().getString(R.string.google_admob_unitid_iterstitial));
+                mInterstitialAd.setAdUnitId(MainActivity.getInstance().getString(R.string.google_admob_unitid_iterstitial));
                 //创建请求
                 AdRequest adRequest = new AdRequest.Builder().build();
                 //开始请求广告
@@ -137,22 +137,22 @@ public class AdmobHelper {
         });
     }
     //---------------video----------------------------
-    public static void initAvdio(){
+    public static void initVideo(){
         //启动Vungle的激励视频
-        MainActivity.getIncetence().runOnUiThread(new Runnable() {
+        MainActivity.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // The instance is fetched again here, not through getRewardedVideoAd, so the
                 // listener is always attached before loadAd.
-                mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(MainActivity.getIncetence());
+                mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(MainActivity.getInstance());
                 mRewardedVideoAd.setRewardedVideoAdListener(rewardedVideoAdListener);
                 // The Vungle placement id travels in a network extras bundle so the Vungle
                 // mediation adapter can pick it up.
-                String[] placements = {MainActivity.getIncetence().getString(R.string.google_admob_vungle_placement_id)};
+                String[] placements = {MainActivity.getInstance().getString(R.string.google_admob_vungle_placement_id)};
                 Bundle extras = new VungleExtrasBuilder(placements)
                         .setSoundEnabled(true)
                         .build();
-                mRewardedVideoAd.loadAd(MainActivity.getIncetence().getString(R.string.google_admob_unitid_stimulate), new AdRequest.Builder()
+                mRewardedVideoAd.loadAd(MainActivity.getInstance().getString(R.string.google_admob_unitid_stimulate), new AdRequest.Builder()
                         .addNetworkExtrasBundle(VungleAdapter.class, extras)
                         .build());
             }

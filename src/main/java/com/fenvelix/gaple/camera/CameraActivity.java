@@ -43,7 +43,7 @@ public class CameraActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
-            AndroidApi.JaveToCpp(ConstDefine.PICE_IMG, "");
+            AndroidApi.JaveToCpp(ConstDefine.PICK_IMG, "");
             finish();
         } else if (requestCode == TAKE_PHOTO) {
             Intent intent = new Intent("com.android.camera.action.CROP");
@@ -57,7 +57,7 @@ public class CameraActivity extends Activity {
             startActivityForResult(intent, CROP_PHOTO);
         } else if (requestCode == CROP_PHOTO) {
             PIC_PATH = Uri.fromFile(head);
-            AndroidApi.JaveToCpp(ConstDefine.PICE_IMG, head.getPath());
+            AndroidApi.JaveToCpp(ConstDefine.PICK_IMG, head.getPath());
             finish();
         }
     }

@@ -73,7 +73,7 @@ public class Facebook {
     private static void getKeyHash() {
         try {
             // 主要是在这里通过 PackageManager static 常量类的 GET_SIGNATURES 这个参数，可以拿到注册到Facebook上那一串 key Hash
-            PackageInfo info = MainActivity.getIncetence().getPackageManager().getPackageInfo(
+            PackageInfo info = MainActivity.getInstance().getPackageManager().getPackageInfo(
                     "com.fenvelix.gaple", PackageManager.GET_SIGNATURES);
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
@@ -97,17 +97,17 @@ public class Facebook {
                     public void onCompleted(JSONObject object, GraphResponse response) {
                         try {
                             String name = "";
-                            String imgaeurl = "";
+                            String imageUrl = "";
                             if (null != object) {
                                 ConfigEnv.Log("getUserProfile-onCompleted:" + object.toString());
                                 name = object.getString("name");
                                 JSONObject picture = object.getJSONObject("picture");
                                 JSONObject data = picture.getJSONObject("data");
-                                imgaeurl = data.getString("url");
+                                imageUrl = data.getString("url");
                             }
                             JSONObject obje = new JSONObject();
                             obje.put("szNickName", name);
-                            obje.put("headUrl", imgaeurl);
+                            obje.put("headUrl", imageUrl);
                             obje.put("account", currentAccessToken.getUserId());
                             obje.put("thirLoginType", 3);
                             obje.put("isMale", true);
@@ -133,7 +133,7 @@ public class Facebook {
        return Profile.getCurrentProfile().getId();
     }
 
-    public static void GetAdvertidsing() {
+    public static void GetAdvertisingId() {
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -163,7 +163,7 @@ public class Facebook {
      * 使用 Facebook 登录，结果通过已注册的回调返回
      */
     public static void login() {
-        LoginManager.getInstance().logInWithReadPermissions(MainActivity.getIncetence(), Arrays.asList("public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(MainActivity.getInstance(), Arrays.asList("public_profile"));
     }
 
     //判断用户是否登录

@@ -15,7 +15,7 @@ public class FacebookAnalytice {
     public static void setAnalytics() {
         FacebookSdk.setIsDebugEnabled(true);
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
-        logFansPageClickEvent(MainActivity.getIncetence(), getAnalyticeName(6));
+        logEvent(MainActivity.getInstance(), getEventName(6));
     }
 
     /**
@@ -26,48 +26,48 @@ public class FacebookAnalytice {
         logger.logPurchase(BigDecimal.valueOf(money), Currency.getInstance("USD"));
     }
 
-    public static void logFansPageClickEvent(Activity activit, String enventValue) {
-        ConfigEnv.Log("自定义记录事件:" + enventValue);
-        AppEventsLogger.newLogger(activit).logEvent(enventValue);
+    public static void logEvent(Activity activity, String eventValue) {
+        ConfigEnv.Log("自定义记录事件:" + eventValue);
+        AppEventsLogger.newLogger(activity).logEvent(eventValue);
     }
 
-    public static String getAnalyticeName(int enventid) {
-        String enventName = "";
-        switch (enventid) {
+    public static String getEventName(int eventId) {
+        String eventName = "";
+        switch (eventId) {
             case 1:
                 //点击主页打开
-                enventName = "FansPage_Click";
+                eventName = "FansPage_Click";
                 break;
             case 2:
                 //分享facebook
-                enventName = "Share_FB_Click";
+                eventName = "Share_FB_Click";
                 break;
             case 3:
                 //分享Succes
-                enventName = "Share_FB_Success";
+                eventName = "Share_FB_Success";
                 break;
             case 4:
                 //播放广告点击了
-                enventName = "Advertising_Click";
+                eventName = "Advertising_Click";
                 break;
             case 5:
                 //充值
-                enventName = "Purchases";
+                eventName = "Purchases";
                 break;
             case 6:
                 //开始比赛=开始游戏
-                enventName = "StartGame";
+                eventName = "StartGame";
                 break;
             case 7:
                 //登录
-                enventName = "Login";
+                eventName = "Login";
                 break;
             case 8:
                 //玩游戏5次
-                enventName = "Start_Game_five_times";
+                eventName = "Start_Game_five_times";
                 break;
         }
-        return enventName;
+        return eventName;
     }
 
     //根据商品编号返回价格

@@ -20,7 +20,7 @@ public class FacebookShare {
 
     public static ShareDialog getShareDialog() {
         if (null == shareDialog) {
-            shareDialog = new ShareDialog(MainActivity.getIncetence());
+            shareDialog = new ShareDialog(MainActivity.getInstance());
         }
         return shareDialog;
     }
@@ -31,7 +31,7 @@ public class FacebookShare {
             public void onSuccess(Sharer.Result result) {
                 ConfigEnv.Log("Facebook的onSuccess分享" + result.toString());
                 AndroidApi.JaveToCpp(ConstDefine.SHARE_LINK, GapleJsonUtils.Json(true));
-                FacebookAnalytice.logFansPageClickEvent(MainActivity.getIncetence(), FacebookAnalytice.getAnalyticeName(3));
+                FacebookAnalytice.logEvent(MainActivity.getInstance(), FacebookAnalytice.getEventName(3));
             }
 
             @Override
@@ -44,10 +44,10 @@ public class FacebookShare {
                 ConfigEnv.Log("Facebook的error" + "分享" + error);
                 if (error != null && "获取应用名称失败".equals(error.getMessage())) {
 
-                    MainActivity.getIncetence().runOnUiThread(new Runnable() {
+                    MainActivity.getInstance().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(MainActivity.getIncetence(), R.string.qq_network, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MainActivity.getInstance(), R.string.qq_network, Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
@@ -56,7 +56,7 @@ public class FacebookShare {
         });
     }
 
-    public static void shera() {
+    public static void share() {
         ShareLinkContent content = new ShareLinkContent.Builder()     //一个ShareLinkContent对象，定义了该链接内容
                 .setContentUrl(Uri.parse("https://play.google.com/store/apps/details?id=com.fenvelix.gaple"))  //需要分享的链接
                 .build();

@@ -21,7 +21,7 @@ public class CommunicationHelper {
     public static CommunicationHelper mHelper;
     public static EMMessageListener msgListener;
 
-    public static CommunicationHelper getIncetence() {
+    public static CommunicationHelper getInstance() {
         if (null == mHelper) {
             mHelper = new CommunicationHelper();
         }
@@ -66,7 +66,7 @@ public class CommunicationHelper {
             public void onError(int code, String error) {
                 ConfigEnv.Log("登录聊  天服务器失败！" + code + error);
                 if (code == 204) {
-                    rigister(SaveCurUserConfig.getIds());
+                    register(SaveCurUserConfig.getIds());
                 } else if (code == 200) {
                     EMClient.getInstance().logout(false);
                     CommunicationHelper.login();
@@ -93,7 +93,7 @@ public class CommunicationHelper {
      *
      * @param username 名字
      */
-    public static void rigister(final String username) {
+    public static void register(final String username) {
         try {
             //注册失败会抛出HyphenateException
             EMClient.getInstance().createAccount(username, "password");
@@ -177,7 +177,7 @@ public class CommunicationHelper {
     /**
      * 删除和某个user会话，同时将该会话的消息全部清空
      */
-    public void deleterMassage(String username) {
+    public void deleteMessage(String username) {
         EMClient.getInstance().chatManager().deleteConversation(username, true);
     }
 
@@ -195,7 +195,7 @@ public class CommunicationHelper {
         EMClient.getInstance().addConnectionListener(connectionListener);
     }
 
-    public static void addMessgeListener() {
+    public static void addMessageListener() {
         msgListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
@@ -240,7 +240,7 @@ public class CommunicationHelper {
     /**
      * 删除消息监听
      */
-    public static void removeMessgeListener() {
+    public static void removeMessageListener() {
         if (msgListener != null) {
             EMClient.getInstance().chatManager().removeMessageListener(msgListener);
         }

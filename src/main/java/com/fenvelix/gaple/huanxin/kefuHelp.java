@@ -43,7 +43,7 @@ public class kefuHelp {
             public void onError(int i, String s) {
                 ConfigEnv.Log("登录失败---" + i + s);
                 if (i == 204) {
-                    rigister();
+                    register();
                 }
             }
 
@@ -58,19 +58,19 @@ public class kefuHelp {
      * 打开客服
      */
     public void openKeFu() {
-        Intent intent = new IntentBuilder(MainActivity.getIncetence())
+        Intent intent = new IntentBuilder(MainActivity.getInstance())
                 .setServiceIMNumber("YOUR_KEFU_IM_NUMBER")
                 .setVisitorInfo(ContentFactory.createVisitorInfo(null))//传人访客信息
                 .setTitleName(ConfigEnv.getAppName())
                 .setShowUserNick(true)
                 .build();
-        MainActivity.getIncetence().startActivity(intent);
+        MainActivity.getInstance().startActivity(intent);
     }
 
     /**
      * 注册客服的登录
      */
-    public void rigister() {
+    public void register() {
         ChatClient.getInstance().register(SaveCurUserConfig.getIds(), "password", new Callback() {
             @Override
             public void onSuccess() {

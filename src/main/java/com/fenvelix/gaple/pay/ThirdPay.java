@@ -31,7 +31,7 @@ public class ThirdPay {
         boolean paid = PaymentGateway.pay(request);
         ConfigEnv.Log("支付结果:" + paid);
         if (paid) {
-            FacebookAnalytice.purchaseHistory(MainActivity.getIncetence(), payvo.getProductMoney());
+            FacebookAnalytice.purchaseHistory(MainActivity.getInstance(), payvo.getProductMoney());
         }
         AndroidApi.toLuaFunC(payvo.getCallBackType(), GapleJsonUtils.Json(paid));
     }

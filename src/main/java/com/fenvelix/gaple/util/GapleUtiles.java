@@ -46,7 +46,7 @@ public class GapleUtiles {
     }
 
     public static void launchAppDetail(String url) {
-        MainActivity.getIncetence().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        MainActivity.getInstance().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     /**
@@ -78,7 +78,7 @@ public class GapleUtiles {
     /**
      * Copies the image file into the device's Pictures folder and asks the media scanner to add it.
      */
-    public static void pictuer(String path) {
+    public static void savePicture(String path) {
         File source = new File(path);
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         File target = new File(dir, source.getName());
@@ -91,8 +91,8 @@ public class GapleUtiles {
         }
     }
 
-    public static void AppEixt() {
-        MainActivity.getIncetence().finish();
+    public static void AppExit() {
+        MainActivity.getInstance().finish();
     }
 
     /**
