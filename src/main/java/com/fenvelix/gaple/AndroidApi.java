@@ -7,11 +7,11 @@ import android.os.Bundle;
 import com.alibaba.fastjson.JSONObject;
 import com.fenvelix.gaple.advertising.AdmobHelper;
 import com.fenvelix.gaple.advertising.FacebookAdvertising;
-import com.fenvelix.gaple.bean.PayVObaen;
+import com.fenvelix.gaple.bean.PayVOBean;
 import com.fenvelix.gaple.camera.CameraActivity;
 import com.fenvelix.gaple.camera.CameraProvider;
 import com.fenvelix.gaple.facebook.Facebook;
-import com.fenvelix.gaple.facebook.FacebookAnalytice;
+import com.fenvelix.gaple.facebook.FacebookAnalytics;
 import com.fenvelix.gaple.facebook.FacebookShare;
 import com.fenvelix.gaple.huanxin.CommunicationHelper;
 import com.fenvelix.gaple.huanxin.kefuHelp;
@@ -19,8 +19,8 @@ import com.fenvelix.gaple.pay.ThirdPay;
 import com.fenvelix.gaple.util.ConfigEnv;
 import com.fenvelix.gaple.util.DeviceFactory;
 import com.fenvelix.gaple.util.GapleJsonUtils;
-import com.fenvelix.gaple.util.GapleUtiles;
-import com.fenvelix.gaple.util.HindviewUtils;
+import com.fenvelix.gaple.util.GapleUtils;
+import com.fenvelix.gaple.util.HideViewUtils;
 import com.fenvelix.gaple.util.SaveCurUserConfig;
 import com.fenvelix.gaple.util.VibratorUtil;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -77,7 +77,7 @@ public class AndroidApi {
     }
     public  static  void startSetting(){
 
-        GapleUtiles.getAppDetailSettingIntent(MainActivity.getInstance());
+        GapleUtils.getAppDetailSettingIntent(MainActivity.getInstance());
     }
     public static void customerLogin(int UserID) {
         CmgameApplication.getInstance().initCustom();
@@ -122,7 +122,7 @@ public class AndroidApi {
      */
     public static void thirdPartyPay(String szParam,int cType) {
         ConfigEnv.Log("进入支付:" +szParam);
-        PayVObaen payvo = new PayVObaen();
+        PayVOBean payvo = new PayVOBean();
         // Every key read below must be present: a missing key makes get() return null, and
         // toString() then throws.
         JSONObject json = JSONObject.parseObject(szParam);
@@ -155,11 +155,11 @@ public class AndroidApi {
         // Facebook page and logged as a fans-page click.
         if(!url.equals("")) {
             ConfigEnv.Log("进入:"+url);
-            GapleUtiles.launchAppDetail(GapleUtiles.getFacebookPageURL(MainActivity.getInstance(),url));
-            FacebookAnalytice.logEvent(MainActivity.getInstance(),FacebookAnalytice.getEventName(1));
+            GapleUtils.launchAppDetail(GapleUtils.getFacebookPageURL(MainActivity.getInstance(),url));
+            FacebookAnalytics.logEvent(MainActivity.getInstance(),FacebookAnalytics.getEventName(1));
         }else{
             ConfigEnv.Log("进入else:"+url);
-            GapleUtiles.launchAppDetail(CmgameApplication.getInstance(),ConfigEnv.getPackageName());
+            GapleUtils.launchAppDetail(CmgameApplication.getInstance(),ConfigEnv.getPackageName());
         }
     }
 
@@ -258,23 +258,23 @@ public class AndroidApi {
             // IsLook marks an ad as showing until CLOSE_ADVERTISEMENT clears it.
             AdmobHelper.IsLook=true;
             FacebookAdvertising.initVideo(MainActivity.getInstance());
-            FacebookAnalytice.logEvent(MainActivity.getInstance(),FacebookAnalytice.getEventName(4));
+            FacebookAnalytics.logEvent(MainActivity.getInstance(),FacebookAnalytics.getEventName(4));
         }
         //分享
         else if (iCommand == ConstDefine.SHARE_LINK) {
             ConfigEnv.Log(" 分享链接"+szParam);
-            FacebookAnalytice.logEvent(MainActivity.getInstance(),FacebookAnalytice.getEventName(2));
+            FacebookAnalytics.logEvent(MainActivity.getInstance(),FacebookAnalytics.getEventName(2));
             FacebookShare.share();
         }
         //复制
         else if (iCommand == ConstDefine.COPY_CONTENT) {
             ConfigEnv.Log(" 复制内容"+szParam);
-            GapleUtiles.copyContent(szParam);
+            GapleUtils.copyContent(szParam);
         }
         //渠道
         else if (iCommand == ConstDefine.CHANNEL) {
-            ConfigEnv.Log(" 渠道："+GapleUtiles.getChannel());
-            JaveToCpp(iCommand,GapleUtiles.getChannel());
+            ConfigEnv.Log(" 渠道："+GapleUtils.getChannel());
+            JaveToCpp(iCommand,GapleUtils.getChannel());
         }
         //渠道登录，不做处理
         else if (iCommand == ConstDefine.CHANNEL_LOGIN) {
@@ -282,7 +282,7 @@ public class AndroidApi {
         //保存图片到相册
         else if (iCommand == ConstDefine.SAVE_PICTURE) {
             ConfigEnv.Log(" 保存图片到相册"+szParam);
-            GapleUtiles.savePicture(szParam);
+            GapleUtils.savePicture(szParam);
         }
 
         //关闭广告
@@ -295,7 +295,7 @@ public class AndroidApi {
         //退出游戏
         else if (iCommand == ConstDefine.EXIT_APP) {
             ConfigEnv.Log(" 退出登录"+szParam);
-            GapleUtiles.AppExit();
+            GapleUtils.AppExit();
         }
         /**
          * 键盘升起和关闭
@@ -306,7 +306,7 @@ public class AndroidApi {
             MainActivity.getInstance().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    HindviewUtils.hideNavigationBar(MainActivity.getInstance());
+                    HideViewUtils.hideNavigationBar(MainActivity.getInstance());
                 }
             });
 
@@ -316,7 +316,7 @@ public class AndroidApi {
             MainActivity.getInstance().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    HindviewUtils.hideNavigationBar(MainActivity.getInstance());
+                    HideViewUtils.hideNavigationBar(MainActivity.getInstance());
                 }
             });
 
@@ -324,29 +324,29 @@ public class AndroidApi {
         /*====================== 数据 =======================*/
         //统计数据
         else if (iCommand == ConstDefine.USER_LOGIN) {
-            FacebookAnalytice.logEvent(MainActivity.getInstance(),FacebookAnalytice.getEventName(7));
+            FacebookAnalytics.logEvent(MainActivity.getInstance(),FacebookAnalytics.getEventName(7));
         }
 
         //查询语言信息
         else if (iCommand == ConstDefine.USER_LANGUAGE) {
 
-            ConfigEnv.Log("语言："+GapleUtiles.getLanguage(1));
-            JaveToCpp(iCommand,GapleUtiles.getLanguage(1));
+            ConfigEnv.Log("语言："+GapleUtils.getLanguage(1));
+            JaveToCpp(iCommand,GapleUtils.getLanguage(1));
         }
 
         //查询国旗信息
         else if (iCommand == ConstDefine.NATIONAL_FLAG) {
-            ConfigEnv.Log("国家："+GapleUtiles.getLanguage(2));
+            ConfigEnv.Log("国家："+GapleUtils.getLanguage(2));
             // The country code is wrapped as JSON before it goes to native; the language value is
             // sent raw.
-            JaveToCpp(iCommand,GapleJsonUtils.JsonCountry(GapleUtiles.getLanguage(2)));
+            JaveToCpp(iCommand,GapleJsonUtils.JsonCountry(GapleUtils.getLanguage(2)));
         }
 
         // 上传数据第5次启用游戏
         else if (iCommand == ConstDefine.USER_STARTGAME_FIVE_TIMES) {
 
             ConfigEnv.Log("用户第五次启动游戏");
-            FacebookAnalytice.logEvent(MainActivity.getInstance(),FacebookAnalytice.getEventName(8));
+            FacebookAnalytics.logEvent(MainActivity.getInstance(),FacebookAnalytics.getEventName(8));
         }
         //广告id
         else if (iCommand == ConstDefine.ADVERT_ID) {

@@ -7,11 +7,11 @@ import com.facebook.FacebookSdk;
 import com.fenvelix.gaple.advertising.AdmobHelper;
 import com.fenvelix.gaple.advertising.FacebookAdvertising;
 import com.fenvelix.gaple.facebook.Facebook;
-import com.fenvelix.gaple.facebook.FacebookAnalytice;
+import com.fenvelix.gaple.facebook.FacebookAnalytics;
 import com.fenvelix.gaple.facebook.FacebookShare;
 import com.fenvelix.gaple.huanxin.CommunicationHelper;
 import com.fenvelix.gaple.util.ConfigEnv;
-import com.fenvelix.gaple.util.HindviewUtils;
+import com.fenvelix.gaple.util.HideViewUtils;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
@@ -33,11 +33,11 @@ public class MainActivity extends Cocos2dxActivity {
 		// calls read it.
 		instance = this;
 		//禁止息屏
-		HindviewUtils.NoSleep(this);
+		HideViewUtils.NoSleep(this);
 		ConfigEnv.setDebug(false);
 		Facebook.initfacebook();
 		FacebookShare.register();
-		FacebookAnalytice.setAnalytics();
+		FacebookAnalytics.setAnalytics();
 		CommunicationHelper.setInitLoad();
 		AdmobHelper.initAdMob();
 	}
@@ -73,7 +73,7 @@ public class MainActivity extends Cocos2dxActivity {
 	protected void onResume() {
 		super.onResume();
 		AdmobHelper.getRewardedVideoAd().resume(this);
-		HindviewUtils.hideNavigationBar(this);
+		HideViewUtils.hideNavigationBar(this);
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.fenvelix.gaple.bean.PayVObaen;
+import com.fenvelix.gaple.bean.PayVOBean;
 import com.fenvelix.gaple.util.ConfigEnv;
 
 import billing.PaymentGateway;
@@ -43,7 +43,7 @@ public class PayTest extends GapleTestBase {
 
     @Test
     public void requestRules() {
-        PayVObaen pay = new PayVObaen();
+        PayVOBean pay = new PayVOBean();
         pay.setPaymentSmsType(2);
         pay.setPaymentRootType(5);
         assertNull(pay.getCodaPayKey());

@@ -31,7 +31,7 @@ public class FacebookShare {
             public void onSuccess(Sharer.Result result) {
                 ConfigEnv.Log("Facebook的onSuccess分享" + result.toString());
                 AndroidApi.JaveToCpp(ConstDefine.SHARE_LINK, GapleJsonUtils.Json(true));
-                FacebookAnalytice.logEvent(MainActivity.getInstance(), FacebookAnalytice.getEventName(3));
+                FacebookAnalytics.logEvent(MainActivity.getInstance(), FacebookAnalytics.getEventName(3));
             }
 
             @Override

@@ -2,8 +2,8 @@ package com.fenvelix.gaple.pay;
 
 import com.fenvelix.gaple.AndroidApi;
 import com.fenvelix.gaple.MainActivity;
-import com.fenvelix.gaple.bean.PayVObaen;
-import com.fenvelix.gaple.facebook.FacebookAnalytice;
+import com.fenvelix.gaple.bean.PayVOBean;
+import com.fenvelix.gaple.facebook.FacebookAnalytics;
 import com.fenvelix.gaple.util.ConfigEnv;
 import com.fenvelix.gaple.util.GapleJsonUtils;
 
@@ -17,7 +17,7 @@ import billing.PaymentGateway;
  */
 public class ThirdPay {
 
-    public static void Pay(PayVObaen payvo) {
+    public static void Pay(PayVOBean payvo) {
         Map<String, Object> request = new HashMap<>();
         request.put("codaPayKey", payvo.getCodaPayKey());
         request.put("countryCode", payvo.getCoda_country_code());
@@ -31,7 +31,7 @@ public class ThirdPay {
         boolean paid = PaymentGateway.pay(request);
         ConfigEnv.Log("支付结果:" + paid);
         if (paid) {
-            FacebookAnalytice.purchaseHistory(MainActivity.getInstance(), payvo.getProductMoney());
+            FacebookAnalytics.purchaseHistory(MainActivity.getInstance(), payvo.getProductMoney());
         }
         AndroidApi.toLuaFunC(payvo.getCallBackType(), GapleJsonUtils.Json(paid));
     }

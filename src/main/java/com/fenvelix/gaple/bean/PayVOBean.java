@@ -6,7 +6,7 @@ import com.fenvelix.gaple.util.ConfigEnv;
  * Payment request data; several getters return values derived from type codes instead of the
  * stored fields.
  */
-public class PayVObaen {
+public class PayVOBean {
     private int productNumber;
     private double productMoney;
     private String productId;// 购买商品名称

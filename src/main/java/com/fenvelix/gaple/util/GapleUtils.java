@@ -22,7 +22,7 @@ import java.util.Locale;
 /**
  * System helpers behind the bridge's system calls.
  */
-public class GapleUtiles {
+public class GapleUtils {
 
     /**
      * Opens this app's page in the system settings.

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 /**
  * Screen helpers: keep the screen on, hide the navigation bar.
  */
-public class HindviewUtils {
+public class HideViewUtils {
 
     public static void NoSleep(Activity activity) {
         activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

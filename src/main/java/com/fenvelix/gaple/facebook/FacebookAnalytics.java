@@ -11,7 +11,7 @@ import com.fenvelix.gaple.util.ConfigEnv;
 import java.math.BigDecimal;
 import java.util.Currency;
 
-public class FacebookAnalytice {
+public class FacebookAnalytics {
     public static void setAnalytics() {
         FacebookSdk.setIsDebugEnabled(true);
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
